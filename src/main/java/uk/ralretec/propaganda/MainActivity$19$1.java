@@ -1,0 +1,29 @@
+package uk.ralretec.propaganda;
+
+import android.support.design.widget.FloatingActionButton;
+import android.view.View;
+
+class MainActivity$19$1 implements Runnable {
+    final MainActivity$19 this$1;
+
+    MainActivity$19$1(MainActivity$19 outer) {
+        this.this$1 = outer;
+    }
+
+    public void run() {
+        // All four lookups run on every call, even when the style check below shows nothing.
+        FloatingActionButton textPlaceButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse));
+        FloatingActionButton textColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_PopupMenu));
+        FloatingActionButton bannerPlaceButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText));
+        FloatingActionButton bannerColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabView));
+        // Only style 3 makes these buttons visible. Other styles leave their visibility unchanged.
+        if(Dashboard.getInstance().getStyle().intValue() == 3) {
+            textPlaceButton.setVisibility(View.VISIBLE);
+            textColorButton.setVisibility(View.VISIBLE);
+            bannerPlaceButton.setVisibility(View.VISIBLE);
+            bannerColorButton.setVisibility(View.VISIBLE);
+        }
+
+        return;
+    }
+}
