@@ -16,12 +16,18 @@ class MainActivity$19$1 implements Runnable {
         FloatingActionButton textColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_PopupMenu));
         FloatingActionButton bannerPlaceButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText));
         FloatingActionButton bannerColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabView));
-        // Only style 3 makes these buttons visible. Other styles leave their visibility unchanged.
+        // Only style 3 makes these buttons visible.
         if(Dashboard.getInstance().getStyle().intValue() == 3) {
             textPlaceButton.setVisibility(View.VISIBLE);
             textColorButton.setVisibility(View.VISIBLE);
             bannerPlaceButton.setVisibility(View.VISIBLE);
             bannerColorButton.setVisibility(View.VISIBLE);
+        }
+        else {
+            textPlaceButton.setVisibility(View.GONE);
+            textColorButton.setVisibility(View.GONE);
+            bannerPlaceButton.setVisibility(View.GONE);
+            bannerColorButton.setVisibility(View.GONE);
         }
 
         return;
