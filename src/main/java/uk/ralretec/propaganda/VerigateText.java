@@ -102,7 +102,7 @@ public class VerigateText {
 
 	/**
 	 * Does nothing unless value is true, and then mText must be non-null because recycle() is
-	 * called on it. Background goes to -1, not the constructor's 0. Outline colour and thickness
+	 * called on it. Background goes back to the constructor's 0. Outline colour and thickness
 	 * are left unchanged.
 	 */
 	public void reset(Boolean value) {
@@ -110,7 +110,7 @@ public class VerigateText {
 			mText.recycle();
 			mText = null;
 			mTextColour = Color.WHITE;
-			mBackgroundColour = -1;
+			mBackgroundColour = 0;
 			mWidth = -1;
 			mCartesian = true;
 			mReset = false;
@@ -118,7 +118,6 @@ public class VerigateText {
 	}
 
 	public Bitmap getBitmap() {
-		mText = null;
 		return mText;
 	}
 
