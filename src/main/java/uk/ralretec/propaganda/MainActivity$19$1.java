@@ -12,10 +12,10 @@ class MainActivity$19$1 implements Runnable {
 
     public void run() {
         // All four lookups run on every call, even when the style check below shows nothing.
-        FloatingActionButton textPlaceButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse));
-        FloatingActionButton textColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_PopupMenu));
-        FloatingActionButton bannerPlaceButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabText));
-        FloatingActionButton bannerColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.style.Base_Widget_AppCompat_Light_ActionBar_TabView));
+        FloatingActionButton textPlaceButton = ((FloatingActionButton)this$1.this$0.findViewById(R.id.text_place));
+        FloatingActionButton textColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.id.text_colour));
+        FloatingActionButton bannerPlaceButton = ((FloatingActionButton)this$1.this$0.findViewById(R.id.banner_place));
+        FloatingActionButton bannerColorButton = ((FloatingActionButton)this$1.this$0.findViewById(R.id.banner_colour));
         // Only style 3 makes these buttons visible.
         if(Dashboard.getInstance().getStyle().intValue() == 3) {
             textPlaceButton.setVisibility(View.VISIBLE);

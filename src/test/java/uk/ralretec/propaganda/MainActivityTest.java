@@ -137,10 +137,10 @@ public class MainActivityTest {
 
     @Test
     public void styleShowsTheFourButtonsInStyleThreeOnly() {
-        int[] buttons = {R.style.Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse,
-                R.style.Base_Widget_AppCompat_Light_PopupMenu,
-                R.style.Base_Widget_AppCompat_Light_ActionBar_TabText,
-                R.style.Base_Widget_AppCompat_Light_ActionBar_TabView};
+        int[] buttons = {R.id.text_place,
+                R.id.text_colour,
+                R.id.banner_place,
+                R.id.banner_colour};
         View style = activity.findViewById(R.id.style);
 
         style.performClick();
