@@ -183,12 +183,14 @@ public class VerigateText {
 										bitmapOut[relativePixel] = textColor;
 									}
 								}
-								// a text pixel is on the edge if any neighbour is not text
+								// a text pixel is on the edge if any neighbour is not text or
+								// lies outside the bitmap
 								edgeDetector = false;
 								for (iy = y - 1; iy <= (y + 1); iy++) {
 									for (ix = x - 1; ix <= (x + 1); ix++) {
 										relativePixel = (iy * width2) + ix;
-										if (bitmapIn[relativePixel] != textColor) {
+										if (iy < 0 || iy >= height2 || ix < 0 || ix >= width2
+												|| bitmapIn[relativePixel] != textColor) {
 											// Pushing both counters past their limits ends both
 											// loops at the first non-text neighbour.
 											iy = (y + 1) + 1;

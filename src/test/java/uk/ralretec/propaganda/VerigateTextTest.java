@@ -58,6 +58,25 @@ public class VerigateTextTest {
     }
 
     @Test
+    public void textOnTheBordersIsKeptAndOutlined() {
+        // a white bar from x 0 to 9 down the whole height: first and last rows, left column, corners
+        Bitmap text = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        text.eraseColor(Color.TRANSPARENT);
+        for (int y = 0; y < 40; y++) {
+            for (int x = 0; x < 10; x++) {
+                text.setPixel(x, y, Color.WHITE);
+            }
+        }
+        Bitmap out = verigate.VerigateThis(text);
+
+        assertEquals(Color.WHITE, out.getPixel(0, 0));
+        assertEquals(Color.WHITE, out.getPixel(9, 39));
+        assertEquals(OUTLINE, out.getPixel(12, 0));
+        assertEquals(OUTLINE, out.getPixel(12, 39));
+        assertEquals(Color.TRANSPARENT, out.getPixel(13, 20));
+    }
+
+    @Test
     public void inwardOutlinePaintsTheTextsRimOnly() {
         verigate.setVerigationIsInwardsFlag(true);
         Bitmap out = verigate.VerigateThis(text());
