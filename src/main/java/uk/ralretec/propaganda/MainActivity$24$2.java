@@ -24,6 +24,6 @@ class MainActivity$24$2 implements Runnable {
         shareIntent.setAction("android.intent.action.SEND");
         shareIntent.putExtra("android.intent.extra.STREAM", MainActivity.access$2800(this.this$1.this$0));
         shareIntent.setType("image/jpeg");
-        this.this$1.this$0.startActivity(Intent.createChooser(shareIntent, this.this$1.this$0.getResources().getText(R.drawable.abc_text_select_handle_right_mtrl_light)));
+        this.this$1.this$0.startActivity(Intent.createChooser(shareIntent, this.this$1.this$0.getResources().getText(R.string.share)));
     }
 }
