@@ -178,9 +178,12 @@ public class VerigateText {
 								if (bitmapOut[relativePixel] != textColor) {
 									// Inward mode may already have painted outline onto a text
 									// pixel, so that colour is kept rather than overwritten with
-									// text.
-									if (bitmapOut[relativePixel] != verigationColor) {
-										bitmapOut[relativePixel] = textColor;
+									// text. Another worker's disc may reach this pixel, so the
+									// check and the write are made under one lock.
+									synchronized (bitmapOut) {
+										if (bitmapOut[relativePixel] != verigationColor) {
+											bitmapOut[relativePixel] = textColor;
+										}
 									}
 								}
 								// a text pixel is on the edge if any neighbour is not text or
@@ -251,7 +254,9 @@ public class VerigateText {
 											}
 											if ((radiusAffirm == true)
 													&& (verigationDirectionTest == true))
-												bitmapOut[relativePixel] = verigationColor;
+												synchronized (bitmapOut) {
+													bitmapOut[relativePixel] = verigationColor;
+												}
 										}
 									}
 
