@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -28,10 +29,10 @@ public class MainActivity extends AppCompatActivity {
      * True once the shown picture has been saved to a file.
      */
     Boolean bwPhotoExistsFlag = false;
-    // Whether the last picture came from the camera; MainActivity$22 reads it.
+    // Whether the last picture came from the camera; PictureLoader reads it.
     Boolean itsFromCamera = false;
-    private File mSavedFile = null;
-    private Uri mSharedUri = null;
+    File mSavedFile = null;
+    Uri mSharedUri = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,8 @@ public class MainActivity extends AppCompatActivity {
                 startActivityForResult(folderIntent, FOLDER_REQUEST);
             }
         });
-        findViewById(R.id.style).setOnClickListener(new MainActivity$19(this));
-        MainActivity$24 saveOrShare = new MainActivity$24(this);
+        findViewById(R.id.style).setOnClickListener(new StyleClickListener());
+        SaveOrShareClickListener saveOrShare = new SaveOrShareClickListener();
         findViewById(R.id.save).setOnClickListener(saveOrShare);
         findViewById(R.id.share).setOnClickListener(saveOrShare);
     }
@@ -70,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         if (!itsFromCamera) {
             Dashboard.getInstance().setSmallColorUri(data.getData());
         }
-        new MainActivity$22(this).run();
+        new PictureLoader().run();
     }
 
     // The file that the camera app is asked to write its photo to.
@@ -123,25 +124,106 @@ public class MainActivity extends AppCompatActivity {
         return file;
     }
 
-    static File access$2600(MainActivity activity) {
-        return activity.mSavedFile;
+    class StyleClickListener implements View.OnClickListener {
+        public void onClick(View v) {
+            // Styles run 1 to 6 and then round again.
+            Dashboard dashboard = Dashboard.getInstance();
+            dashboard.setStyle(dashboard.getStyle().intValue() % 6 + 1);
+            runOnUiThread(new StyleButtonsUpdater());
+        }
     }
 
-    static File access$2602(MainActivity activity, File value) {
-        activity.mSavedFile = value;
-        return value;
+    class StyleButtonsUpdater implements Runnable {
+        public void run() {
+            // All four lookups run on every call, even when the style check below shows nothing.
+            FloatingActionButton textPlaceButton = ((FloatingActionButton)findViewById(R.id.text_place));
+            FloatingActionButton textColorButton = ((FloatingActionButton)findViewById(R.id.text_colour));
+            FloatingActionButton bannerPlaceButton = ((FloatingActionButton)findViewById(R.id.banner_place));
+            FloatingActionButton bannerColorButton = ((FloatingActionButton)findViewById(R.id.banner_colour));
+            // Only style 3 makes these buttons visible.
+            if(Dashboard.getInstance().getStyle().intValue() == 3) {
+                textPlaceButton.setVisibility(View.VISIBLE);
+                textColorButton.setVisibility(View.VISIBLE);
+                bannerPlaceButton.setVisibility(View.VISIBLE);
+                bannerColorButton.setVisibility(View.VISIBLE);
+            }
+            else {
+                textPlaceButton.setVisibility(View.GONE);
+                textColorButton.setVisibility(View.GONE);
+                bannerPlaceButton.setVisibility(View.GONE);
+                bannerColorButton.setVisibility(View.GONE);
+            }
+
+            return;
+        }
     }
 
-    static File access$2700(MainActivity activity, boolean announce) {
-        return activity.savePicture(announce);
+    class PictureLoader implements Runnable {
+        public void run() {
+            Boolean tempItsFromCamera = itsFromCamera;
+            runOnUiThread(new PictureShower(tempItsFromCamera));
+        }
     }
 
-    static Uri access$2800(MainActivity activity) {
-        return activity.mSharedUri;
+    class PictureShower implements Runnable {
+        final Boolean tempItsFromCamera;
+
+        PictureShower(Boolean tempItsFromCamera) {
+            this.tempItsFromCamera = tempItsFromCamera;
+        }
+
+        public void run() {
+            // True takes the camera path, false the folder path. An InterruptedException from
+            // FavoritesBlock is only printed and not rethrown, and run still returns normally.
+            if(this.tempItsFromCamera.booleanValue()) {
+                try {
+                    FavoritesBlock();
+                }
+                catch(InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            else {
+                FavoritesBlockFolderVersion();
+            }
+            return;
+        }
     }
 
-    static Uri access$2802(MainActivity activity, Uri value) {
-        activity.mSharedUri = value;
-        return value;
+    class SaveOrShareClickListener implements View.OnClickListener {
+        public void onClick(View v) {
+            // One listener for both buttons: Save saves, Share saves when needed and shares.
+            if (v.getId() == R.id.save) {
+                runOnUiThread(new SaveTask());
+            } else {
+                runOnUiThread(new ShareTask());
+            }
+        }
+    }
+
+    class SaveTask implements Runnable {
+        public void run() {
+            // Saves the picture, showing its path, and keeps the saved file.
+            mSavedFile = savePicture(true);
+        }
+    }
+
+    class ShareTask implements Runnable {
+        public void run() {
+            // Uses a non-short-circuit &, so both sides are always evaluated. A new file is saved
+            // only when bwPhotoExistsFlag is false and no saved file is kept.
+            if(!bwPhotoExistsFlag.booleanValue() & mSavedFile == null) {
+                mSavedFile = savePicture(true);
+            }
+
+            mSharedUri = Uri.fromFile(mSavedFile);
+            Intent shareIntent = new Intent();
+            // Sends the stored Uri as a single JPEG stream through a chooser whose title comes from
+            // resources.
+            shareIntent.setAction("android.intent.action.SEND");
+            shareIntent.putExtra("android.intent.extra.STREAM", mSharedUri);
+            shareIntent.setType("image/jpeg");
+            startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.share)));
+        }
     }
 }

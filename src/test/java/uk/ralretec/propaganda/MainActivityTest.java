@@ -165,7 +165,7 @@ public class MainActivityTest {
         takePhoto(40, 30);
         activity.findViewById(R.id.save).performClick();
 
-        File saved = MainActivity.access$2600(activity);
+        File saved = activity.mSavedFile;
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), bounds);
@@ -181,7 +181,7 @@ public class MainActivityTest {
         takePhoto(40, 30);
         activity.findViewById(R.id.share).performClick();
 
-        File saved = MainActivity.access$2600(activity);
+        File saved = activity.mSavedFile;
         assertTrue(saved.isFile());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -195,16 +195,16 @@ public class MainActivityTest {
     public void shareKeepsTheSavedFileUntilANewPictureComes() throws Exception {
         takePhoto(40, 30);
         activity.findViewById(R.id.save).performClick();
-        File saved = MainActivity.access$2600(activity);
+        File saved = activity.mSavedFile;
         activity.findViewById(R.id.share).performClick();
-        assertEquals(saved, MainActivity.access$2600(activity));
+        assertEquals(saved, activity.mSavedFile);
 
         takePhoto(20, 10);
-        assertNull(MainActivity.access$2600(activity));
+        assertNull(activity.mSavedFile);
         assertFalse(activity.bwPhotoExistsFlag);
         activity.findViewById(R.id.share).performClick();
-        File again = MainActivity.access$2600(activity);
+        File again = activity.mSavedFile;
         assertFalse(saved.equals(again));
-        assertEquals(Uri.fromFile(again), MainActivity.access$2800(activity));
+        assertEquals(Uri.fromFile(again), activity.mSharedUri);
     }
 }
