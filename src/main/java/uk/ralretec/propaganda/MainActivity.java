@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -97,8 +96,8 @@ public class MainActivity extends AppCompatActivity {
     private void showPicture(Bitmap picture) {
         ((ImageView) findViewById(R.id.picture)).setImageBitmap(picture);
         Dashboard.getInstance().setPictureExists(true);
-        ((Button) findViewById(R.id.save)).setEnabled(true);
-        ((Button) findViewById(R.id.share)).setEnabled(true);
+        findViewById(R.id.save).setEnabled(true);
+        findViewById(R.id.share).setEnabled(true);
         // a new picture has not been saved yet
         mSavedFile = null;
         bwPhotoExistsFlag = false;
@@ -128,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View v) {
             // Styles run 1 to 6 and then round again.
             Dashboard dashboard = Dashboard.getInstance();
-            dashboard.setStyle(dashboard.getStyle().intValue() % 6 + 1);
+            dashboard.setStyle(dashboard.getStyle() % 6 + 1);
             runOnUiThread(new StyleButtonsUpdater());
         }
     }
@@ -136,12 +135,12 @@ public class MainActivity extends AppCompatActivity {
     class StyleButtonsUpdater implements Runnable {
         public void run() {
             // All four lookups run on every call, even when the style check below shows nothing.
-            FloatingActionButton textPlaceButton = ((FloatingActionButton)findViewById(R.id.text_place));
-            FloatingActionButton textColorButton = ((FloatingActionButton)findViewById(R.id.text_colour));
-            FloatingActionButton bannerPlaceButton = ((FloatingActionButton)findViewById(R.id.banner_place));
-            FloatingActionButton bannerColorButton = ((FloatingActionButton)findViewById(R.id.banner_colour));
+            FloatingActionButton textPlaceButton = findViewById(R.id.text_place);
+            FloatingActionButton textColorButton = findViewById(R.id.text_colour);
+            FloatingActionButton bannerPlaceButton = findViewById(R.id.banner_place);
+            FloatingActionButton bannerColorButton = findViewById(R.id.banner_colour);
             // Only style 3 makes these buttons visible.
-            if(Dashboard.getInstance().getStyle().intValue() == 3) {
+            if(Dashboard.getInstance().getStyle() == 3) {
                 textPlaceButton.setVisibility(View.VISIBLE);
                 textColorButton.setVisibility(View.VISIBLE);
                 bannerPlaceButton.setVisibility(View.VISIBLE);
@@ -153,15 +152,12 @@ public class MainActivity extends AppCompatActivity {
                 bannerPlaceButton.setVisibility(View.GONE);
                 bannerColorButton.setVisibility(View.GONE);
             }
-
-            return;
         }
     }
 
     class PictureLoader implements Runnable {
         public void run() {
-            Boolean tempItsFromCamera = itsFromCamera;
-            runOnUiThread(new PictureShower(tempItsFromCamera));
+            runOnUiThread(new PictureShower(itsFromCamera));
         }
     }
 
@@ -175,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         public void run() {
             // True takes the camera path, false the folder path. An InterruptedException from
             // FavoritesBlock is only printed and not rethrown, and run still returns normally.
-            if(this.tempItsFromCamera.booleanValue()) {
+            if(tempItsFromCamera) {
                 try {
                     FavoritesBlock();
                 }
@@ -186,7 +182,6 @@ public class MainActivity extends AppCompatActivity {
             else {
                 FavoritesBlockFolderVersion();
             }
-            return;
         }
     }
 
@@ -212,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
         public void run() {
             // Uses a non-short-circuit &, so both sides are always evaluated. A new file is saved
             // only when bwPhotoExistsFlag is false and no saved file is kept.
-            if(!bwPhotoExistsFlag.booleanValue() & mSavedFile == null) {
+            if(!bwPhotoExistsFlag & mSavedFile == null) {
                 mSavedFile = savePicture(true);
             }
 
@@ -220,8 +215,8 @@ public class MainActivity extends AppCompatActivity {
             Intent shareIntent = new Intent();
             // Sends the stored Uri as a single JPEG stream through a chooser whose title comes from
             // resources.
-            shareIntent.setAction("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.STREAM", mSharedUri);
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, mSharedUri);
             shareIntent.setType("image/jpeg");
             startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.share)));
         }
