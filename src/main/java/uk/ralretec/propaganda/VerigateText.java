@@ -11,7 +11,7 @@ public class VerigateText {
 
 	private static VerigateText mInstance = null;
 	private Bitmap mText = null;
-	private int mTextColour = Color.WHITE, mVerigationColour = -16777216,
+	private int mTextColour = Color.WHITE, mVerigationColour = Color.BLACK,
 			mBackgroundColour = 0, mNotBackgroundColour = -33554432;
 	private int mVerigationThickness = 8;
 	private Boolean mVerigationIsInwardsFlag = false;
@@ -21,7 +21,7 @@ public class VerigateText {
 	private VerigateText() {
 		mText = null;
 		mTextColour = Color.WHITE;
-		mVerigationColour = -16777216;
+		mVerigationColour = Color.BLACK;
 		mBackgroundColour = 0;
 		mNotBackgroundColour = -33554432;
 		mVerigationThickness = 8;
@@ -143,7 +143,6 @@ public class VerigateText {
 		parallel -= 1;
 		if (parallel <= 0)
 			parallel = 1;
-		mBitmap.getWidth();
 		Ypix = mBitmap.getHeight();
 		final int width2 = mBitmap.getWidth();
 		final int height2 = mBitmap.getHeight();
