@@ -190,10 +190,7 @@ public class WordDynamics {
 		// six-entry style rotator arrays.
 		int[] numberOfStylesUpper = { 4, 4, 8, 9, 5, 5 };
 		int[] numberOfStylesLower = { 4, 4, 8, 9, 5, 5 };
-		int brachTable = Dashboard.getInstance().getStyle();
 		int mTextStyle = 0;
-		int wordCountTop = mWordCountTop;
-		int wordCountBotom = mWordCountBottom;
 		mTextStyle = mStyleRotaterTop[mWordCountTop];
 		if (mTextIsUpper == false)
 			mTextStyle = mStyleRotaterBottom[mWordCountBottom];
@@ -235,7 +232,6 @@ public class WordDynamics {
 		int newTopTextColour, newTopVerigationColour;
 		int newTopVerigationThickness;
 		Boolean newTopVerigationDirection = false;
-		Boolean gold = false;
 		int substyle = Dashboard.getInstance().getTouristSubStyle();
 		int style = mColorRotaterTop[substyle];
 		if (mTextIsUpper == false)
