@@ -210,17 +210,17 @@ public class WordDynamics {
 	 */
 	public void rotateColor() {
 		int mTextStyle = 0;
-		int brachTable = Dashboard.getInstance().getTouristSubStyle();
+		int substyle = Dashboard.getInstance().getTouristSubStyle();
 		if (mTextIsUpper == true)
-			mTextStyle = mColorRotaterTop[brachTable];
+			mTextStyle = mColorRotaterTop[substyle];
 		else
-			mTextStyle = mColorRotaterBottom[brachTable];
+			mTextStyle = mColorRotaterBottom[substyle];
 		mTextStyle++;
 		mTextStyle = mTextStyle % 4;
 		if (mTextIsUpper == true)
-			mColorRotaterTop[brachTable] = mTextStyle;
+			mColorRotaterTop[substyle] = mTextStyle;
 		else
-			mColorRotaterBottom[brachTable] = mTextStyle;
+			mColorRotaterBottom[substyle] = mTextStyle;
 	}
 
 	/**
