@@ -2,9 +2,6 @@ package uk.ralretec.propaganda;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 
 // This is a singleton class to avoid always making a new instance between activities
 
@@ -70,8 +67,6 @@ public class TextMaker {
             Bitmap bitmapOut = Bitmap.createBitmap(alteredWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
 
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             newCanvas.drawBitmap(tText, 0, 0, null);
             newCanvas.drawBitmap(mText, 0, tText.getHeight(), null);
             newCanvas.setBitmap(bitmapOut);
@@ -111,8 +106,6 @@ public class TextMaker {
             Bitmap bitmapOut = Bitmap.createBitmap(alteredWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
 
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             newCanvas.drawBitmap(mText, 0, 0, null);
             newCanvas.drawBitmap(bText, 0, mText.getHeight(), null);
             newCanvas.setBitmap(bitmapOut);
@@ -147,8 +140,6 @@ public class TextMaker {
             Bitmap bitmapOut = Bitmap.createBitmap(biggestWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
 
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             newCanvas.drawBitmap(mText, 0, 0, null);
             newCanvas.drawBitmap(value, 0, mText.getHeight(), null);
             newCanvas.setBitmap(bitmapOut);
@@ -180,9 +171,6 @@ public class TextMaker {
 
             Bitmap bitmapOut = Bitmap.createBitmap(biggestWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
-
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
 
             newCanvas.drawBitmap(mText, (biggestWidth-mText.getWidth()), 0, null);
             newCanvas.drawBitmap(value, (biggestWidth-value.getWidth()), mText.getHeight(), null);
@@ -221,8 +209,6 @@ public class TextMaker {
             Bitmap bitmapOut = Bitmap.createBitmap(biggestWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
 
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             newCanvas.drawBitmap(value, 0, 0, null);
             newCanvas.drawBitmap(mText, 0, value.getHeight(), null);
             newCanvas.setBitmap(bitmapOut);
@@ -254,8 +240,6 @@ public class TextMaker {
             Bitmap bitmapOut = Bitmap.createBitmap(biggestWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
 
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             newCanvas.drawBitmap(value, (biggestWidth-value.getWidth()), 0, null);
             newCanvas.drawBitmap(mText, (biggestWidth-mText.getWidth()), value.getHeight(), null);
 
@@ -285,8 +269,6 @@ public class TextMaker {
             Bitmap bitmapOut = Bitmap.createBitmap(biggestWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
 
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             // Centring uses integer division, so an odd gap rounds down: 301 wide against 200
             // gives x=50, leaving 51 on the right.
             int buffer = (biggestWidth-value.getWidth())/2;
@@ -324,8 +306,6 @@ public class TextMaker {
             Bitmap bitmapOut = Bitmap.createBitmap(biggestWidth, alteredHeight, Bitmap.Config.ARGB_8888);
             Canvas newCanvas = new Canvas(bitmapOut);
 
-            Paint alphaPainter = new Paint();
-            alphaPainter.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
             int buffer = (biggestWidth-mText.getWidth())/2;
             newCanvas.drawBitmap(mText, buffer, 0, null);
             buffer = (biggestWidth-value.getWidth())/2;
