@@ -124,6 +124,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class StyleClickListener implements View.OnClickListener {
+        @Override
         public void onClick(View v) {
             // Styles run 1 to 6 and then round again.
             Dashboard dashboard = Dashboard.getInstance();
@@ -133,6 +134,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class StyleButtonsUpdater implements Runnable {
+        @Override
         public void run() {
             // All four lookups run on every call, even when the style check below shows nothing.
             FloatingActionButton textPlaceButton = findViewById(R.id.text_place);
@@ -156,22 +158,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class PictureLoader implements Runnable {
+        @Override
         public void run() {
             runOnUiThread(new PictureShower(itsFromCamera));
         }
     }
 
     class PictureShower implements Runnable {
-        final Boolean tempItsFromCamera;
+        final Boolean fromCamera;
 
-        PictureShower(Boolean tempItsFromCamera) {
-            this.tempItsFromCamera = tempItsFromCamera;
+        PictureShower(Boolean fromCamera) {
+            this.fromCamera = fromCamera;
         }
 
+        @Override
         public void run() {
             // True takes the camera path, false the folder path. An InterruptedException from
             // FavoritesBlock is only printed and not rethrown, and run still returns normally.
-            if(tempItsFromCamera) {
+            if(fromCamera) {
                 try {
                     FavoritesBlock();
                 }
@@ -186,6 +190,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class SaveOrShareClickListener implements View.OnClickListener {
+        @Override
         public void onClick(View v) {
             // One listener for both buttons: Save saves, Share saves when needed and shares.
             if (v.getId() == R.id.save) {
@@ -197,6 +202,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class SaveTask implements Runnable {
+        @Override
         public void run() {
             // Saves the picture, showing its path, and keeps the saved file.
             mSavedFile = savePicture(true);
@@ -204,6 +210,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     class ShareTask implements Runnable {
+        @Override
         public void run() {
             // Uses a non-short-circuit &, so both sides are always evaluated. A new file is saved
             // only when bwPhotoExistsFlag is false and no saved file is kept.
